@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.resources;
+
+/** The id of an entry in the registry whose id is the first. */
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+}

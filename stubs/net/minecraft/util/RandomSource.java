@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource extends Random {
+    public double m_188500_() {
+        return nextDouble();
+    }
+}

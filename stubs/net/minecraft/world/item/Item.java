@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.world.item;
+
+public class Item implements ItemLike {
+    public Item(Properties properties) {
+    }
+
+    @Override
+    public Item m_5456_() {
+        return this;
+    }
+
+    public static class Properties {
+    }
+}

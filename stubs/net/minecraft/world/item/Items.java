@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.world.item;
+
+public class Items {
+    public static final Item f_41852_ = new Item(new Item.Properties());
+}

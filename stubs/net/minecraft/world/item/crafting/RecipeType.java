@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T extends Recipe<?>> {
+    public static final RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>();
+}

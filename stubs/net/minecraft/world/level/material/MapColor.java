@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.world.level.material;
+
+public class MapColor {
+    public static final MapColor f_283825_ = new MapColor();
+}

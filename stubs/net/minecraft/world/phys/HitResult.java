@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft/Forge), not its code.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    public abstract Type m_6662_();
+
+    public enum Type { MISS, BLOCK, ENTITY }
+}
