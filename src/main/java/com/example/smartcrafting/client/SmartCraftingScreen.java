@@ -248,6 +248,7 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         this.m_280273_(guiGraphics);
+        this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
 
         if (successAnimTicks > 0) {
             successAnimTicks--;
