@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/Forge), not its code.
+// Stand-in for the host.
 package net.minecraft.resources;
 
 /** The id of an entry in the registry whose id is the first. */

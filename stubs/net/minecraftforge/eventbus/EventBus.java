@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/Forge), not its code.
+// Stand-in for the host.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

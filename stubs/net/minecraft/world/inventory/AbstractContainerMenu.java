@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/Forge), not its code.
+// Stand-in for the host.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;
