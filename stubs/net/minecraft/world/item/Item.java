@@ -2,7 +2,10 @@
 package net.minecraft.world.item;
 
 public class Item implements ItemLike {
+    final Item craftingRemainingItem;
+
     public Item(Properties properties) {
+        this.craftingRemainingItem = properties.craftingRemainingItem;
     }
 
     @Override
@@ -11,5 +14,12 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
+        private Item craftingRemainingItem;
+
+        /** The item left behind when this one is used in crafting. */
+        public Properties m_41495_(Item item) {
+            this.craftingRemainingItem = item;
+            return this;
+        }
     }
 }

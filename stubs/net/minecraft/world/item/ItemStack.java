@@ -39,6 +39,18 @@ public class ItemStack {
         count -= amount;
     }
 
+    /** Takes up to amount off this stack and returns what was taken. */
+    public ItemStack m_41620_(int amount) {
+        ItemStack taken = new ItemStack(item, Math.min(amount, m_41613_()));
+        count -= taken.count;
+        return taken;
+    }
+
+    /** One of the item's crafting remainder, or the empty stack. */
+    public ItemStack getCraftingRemainingItem() {
+        return item.craftingRemainingItem == null ? f_41583_ : new ItemStack(item.craftingRemainingItem);
+    }
+
     public ItemStack m_41777_() {
         return new ItemStack(item, count);
     }

@@ -3,7 +3,7 @@ package com.example.smartcrafting.block.entity;
 import com.example.smartcrafting.ModRegistries;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,10 +58,11 @@ public class SmartCraftingBlockEntity extends BlockEntity {
 
     /**
      * Counts are summed across the player inventory and all nearby handlers. The map is built
-     * fresh on each call, so callers can decrement its values without touching real stacks.
+     * fresh on each call, so callers can decrement its values without touching real stacks. Entries
+     * keep the order in which materials are first found, so equal scans give equal passes.
      */
     public Map<ItemStack, Integer> getAvailableMaterials(Player player) {
-        Map<ItemStack, Integer> materials = new HashMap<>();
+        Map<ItemStack, Integer> materials = new LinkedHashMap<>();
 
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
@@ -161,7 +162,7 @@ public class SmartCraftingBlockEntity extends BlockEntity {
 
     /**
      * Does nothing when the level is null or m_5776_() is true. Stops at the first failed
-     * canCraft, so fewer than amount results can be produced.
+     * canCraft or unpaid round, so fewer than amount results can be produced.
      */
     public void craftItem(Player player, CraftingRecipe recipe, int amount) {
         if (f_58857_ == null || f_58857_.m_5776_()) return;
@@ -176,9 +177,17 @@ public class SmartCraftingBlockEntity extends BlockEntity {
             // Every round rescans all sources, so the check reflects what earlier rounds consumed.
             if (!canCraft(player, recipe)) break;
 
+            // The same pass as canCraft's gives each ingredient the material it was counted on.
+            Map<ItemStack, Integer> available = getAvailableMaterials(player);
             for (Ingredient ingredient : recipe.m_7527_()) {
                 if (ingredient.m_43947_()) continue;
-                consumeIngredient(player, ingredient);
+                ItemStack taken = consumeIngredient(player, ingredient, available);
+                // A unit that no slot gives up leaves the round unpaid, so it makes no result.
+                if (taken.m_41619_()) return;
+                ItemStack remainder = taken.getCraftingRemainingItem();
+                if (!player.m_150109_().m_36054_(remainder)) {
+                    player.m_36176_(remainder, false);
+                }
             }
 
             ItemStack result = recipe.m_5874_(container, f_58857_.m_9598_()).m_41777_();
@@ -190,27 +199,38 @@ public class SmartCraftingBlockEntity extends BlockEntity {
     }
 
     /**
-     * Takes one unit from the first accepting slot, searching the player inventory before nearby
-     * handlers. If nothing accepts, nothing is consumed and no failure is reported.
+     * Takes one unit of the first material in available with a positive count that the ingredient
+     * accepts, searching the player inventory before nearby handlers, and returns it. If no slot
+     * gives one up, nothing is consumed and the empty stack is returned.
      */
-    private void consumeIngredient(Player player, Ingredient ingredient) {
+    private ItemStack consumeIngredient(Player player, Ingredient ingredient, Map<ItemStack, Integer> available) {
+        ItemStack material = ItemStack.f_41583_;
+        for (Map.Entry<ItemStack, Integer> entry : available.entrySet()) {
+            if (entry.getValue() > 0 && ingredient.test(entry.getKey())) {
+                entry.setValue(entry.getValue() - 1);
+                material = entry.getKey();
+                break;
+            }
+        }
+
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
-            if (!stack.m_41619_() && ingredient.test(stack)) {
-                stack.m_41774_(1);
-                return;
+            if (!stack.m_41619_() && ItemStack.m_150942_(material, stack)) {
+                return stack.m_41620_(1);
             }
         }
 
         for (IItemHandler handler : getNearbyInventories()) {
             for (int i = 0; i < handler.getSlots(); i++) {
                 ItemStack stack = handler.getStackInSlot(i);
-                if (!stack.m_41619_() && ingredient.test(stack)) {
-                    // Simulate is false, so the unit actually leaves the handler.
-                    handler.extractItem(i, 1, false);
-                    return;
+                if (!stack.m_41619_() && ItemStack.m_150942_(material, stack)) {
+                    // Simulate is false, so the unit actually leaves the handler. A slot that
+                    // refuses gives the empty stack, and the search goes on.
+                    ItemStack taken = handler.extractItem(i, 1, false);
+                    if (!taken.m_41619_()) return taken;
                 }
             }
         }
+        return ItemStack.f_41583_;
     }
 }
