@@ -17,6 +17,7 @@ public class Minecraft {
     /** The player at the server's end of this client's connection. */
     public ServerPlayer serverPlayer;
     public final Font font = new Font();
+    public final Options f_91066_ = new Options();
 
     public static Minecraft m_91087_() {
         return INSTANCE;

@@ -9,6 +9,7 @@ public abstract class AbstractWidget implements Renderable {
     public final int width;
     public final int height;
     public final Component message;
+    private boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -26,5 +27,13 @@ public abstract class AbstractWidget implements Renderable {
     }
 
     protected void onClick() {
+    }
+
+    public void m_93692_(boolean focused) {
+        this.focused = focused;
+    }
+
+    public boolean m_93696_() {
+        return focused;
     }
 }

@@ -325,6 +325,15 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
     }
 
     @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        // In a focused box the inventory key is a letter to type, so it does not close the screen.
+        if ((this.searchBox.m_93696_() || this.amountBox.m_93696_()) && this.f_96541_.f_91066_.f_92092_.m_90832_(keyCode, scanCode)) {
+            return true;
+        }
+        return super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
+    @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;

@@ -8,6 +8,7 @@ import com.example.smartcrafting.network.NetworkHandler;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
@@ -63,6 +64,9 @@ class SmartCraftingScreenTest {
         editBoxes().get(0).m_94144_("Table");
         assertEquals(List.of("crafting_table"), shown());
         assertEquals("2", amountBox().m_94155_());
+        editBoxes().get(0).m_93692_(true);
+        ((SmartCraftingScreen) Minecraft.m_91087_().f_91080_).m_7933_(69, 18, 0);
+        assertNotNull(Minecraft.m_91087_().f_91080_, "E typed into the search box");
     }
 
     @Test

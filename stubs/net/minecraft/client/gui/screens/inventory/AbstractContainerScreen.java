@@ -17,5 +17,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97732_ = menu;
     }
 
+    /** The inventory key closes the screen. */
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (!f_96541_.f_91066_.f_92092_.m_90832_(keyCode, scanCode)) return false;
+        f_96541_.setScreen(null);
+        return true;
+    }
+
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 }
