@@ -46,9 +46,9 @@ public class SmartCraftingClientEvents {
         }
 
         // If active within the last 6 seconds (120 ticks), render particles
-        if (activeTablePos != null && (currentTick - lastLookedTick) <= 120) {
+        if (activeTablePos != null && currentTick >= lastLookedTick && (currentTick - lastLookedTick) <= 120) {
             spawnRangeWireframeParticles(mc, activeTablePos);
-        } else if ((currentTick - lastLookedTick) > 120) {
+        } else {
             activeTablePos = null;
         }
     }
