@@ -36,7 +36,7 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
 
     private CraftingRecipe selectedRecipe = null;
     private ResourceLocation lastCraftedRecipeId = null;
-    private int successAnimTicks = 0;
+    private int successAnimFrames = 0;
 
     // Defaults to 99 until the server responds with the real maximum
     private int currentMaxCalculated = 99;
@@ -145,7 +145,7 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
         // The highlight starts before the request is sent, whatever the server then does.
         this.lastCraftedRecipeId = selectedRecipe.m_6423_();
         // This counts render calls, not ticks, so the flash length depends on frame rate.
-        this.successAnimTicks = 20; // Duration of the success highlight
+        this.successAnimFrames = 20; // Duration of the success highlight
 
         int amount = getCraftAmount();
 
@@ -250,8 +250,8 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
         this.m_280273_(guiGraphics);
         this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
 
-        if (successAnimTicks > 0) {
-            successAnimTicks--;
+        if (successAnimFrames > 0) {
+            successAnimFrames--;
         }
 
         for (Renderable widget : this.f_169369_) {
@@ -293,7 +293,7 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
 
             boolean isHovered = mouseX >= slotX && mouseX < slotX + SLOT_SIZE && mouseY >= slotY && mouseY < slotY + SLOT_SIZE;
             boolean isSelected = selectedRecipe != null && selectedRecipe.m_6423_().equals(recipe.m_6423_());
-            boolean isJustCrafted = successAnimTicks > 0 && recipe.m_6423_().equals(lastCraftedRecipeId);
+            boolean isJustCrafted = successAnimFrames > 0 && recipe.m_6423_().equals(lastCraftedRecipeId);
 
             // Slot background depending on its state
             if (isJustCrafted) {

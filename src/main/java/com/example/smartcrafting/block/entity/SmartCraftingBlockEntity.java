@@ -130,7 +130,7 @@ public class SmartCraftingBlockEntity extends BlockEntity {
      * and the result is 2.
      */
     public int calculateMaxCraftable(Player player, CraftingRecipe recipe) {
-        int maxA = 0;
+        int maxCraftable = 0;
         Map<ItemStack, Integer> available = getAvailableMaterials(player);
         
         boolean canCraftMore = true;
@@ -153,11 +153,11 @@ public class SmartCraftingBlockEntity extends BlockEntity {
                     break;
                 }
             }
-            if (canCraftMore) maxA++;
+            if (canCraftMore) maxCraftable++;
             // Limite de 99 fabrications
-            if (maxA >= 99) break;
+            if (maxCraftable >= 99) break;
         }
-        return maxA;
+        return maxCraftable;
     }
 
     /**
@@ -169,8 +169,8 @@ public class SmartCraftingBlockEntity extends BlockEntity {
 
         // A menu with no type and id -1 that only backs the 3x3 container passed to the recipe.
         TransientCraftingContainer container = new TransientCraftingContainer(new AbstractContainerMenu(null, -1) {
-            @Override public ItemStack m_7648_(Player p0, int p1) { return ItemStack.f_41583_; }
-            @Override public boolean m_6875_(Player p0) { return true; }
+            @Override public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
+            @Override public boolean m_6875_(Player player) { return true; }
         }, 3, 3);
 
         for (int i = 0; i < amount; i++) {
