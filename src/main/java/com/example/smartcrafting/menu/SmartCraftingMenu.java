@@ -8,9 +8,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 public class SmartCraftingMenu extends AbstractContainerMenu {
     private final BlockPos blockPos;
@@ -25,7 +23,7 @@ public class SmartCraftingMenu extends AbstractContainerMenu {
     }
 
     public SmartCraftingMenu(int containerId, Inventory playerInventory, BlockPos pos) {
-        super((MenuType) ModRegistries.SMART_CRAFTING_MENU.get(), containerId);
+        super(ModRegistries.SMART_CRAFTING_MENU.get(), containerId);
         this.blockPos = pos;
         this.access = ContainerLevelAccess.m_39289_(playerInventory.f_35978_.m_9236_(), pos);
     }
@@ -48,6 +46,6 @@ public class SmartCraftingMenu extends AbstractContainerMenu {
      */
     @Override
     public boolean m_6875_(Player player) {
-        return m_38889_(access, player, (Block) ModRegistries.SMART_CRAFTING_TABLE.get());
+        return m_38889_(access, player, ModRegistries.SMART_CRAFTING_TABLE.get());
     }
 }
