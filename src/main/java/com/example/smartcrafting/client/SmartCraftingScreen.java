@@ -261,16 +261,14 @@ public class SmartCraftingScreen extends AbstractContainerScreen<SmartCraftingMe
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
 
-        Component titleComponent = Component.m_237115_("gui.smartcrafting.title");
-        Component amountComponent = Component.m_237115_("gui.smartcrafting.amount");
-        guiGraphics.m_280614_(this.f_96547_, titleComponent, x + 10, y + 10, 0x80FFFFFF, false);
+        guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.smartcrafting.title"), x + 10, y + 10, 0x80FFFFFF, false);
 
         int maxPages = Math.max(1, (int) Math.ceil((double) visibleRecipes.size() / ITEMS_PER_PAGE));
         String pageText = String.format("%d / %d", currentPage + 1, maxPages);
         guiGraphics.m_280056_(this.f_96547_, pageText, x + 30, y + 146, 0xD0D0D0, false);
 
         // Amount label
-        guiGraphics.m_280614_(this.f_96547_, amountComponent, x + 92, y + 146, 0xA0FFFFFF, false);
+        guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.smartcrafting.amount"), x + 92, y + 146, 0xA0FFFFFF, false);
 
         // The slot layout matches the click handler; change both together. Slots are 26 px on a
         // 33x34 pitch, so page index 9 is row 1, column 2, at (x+78, y+62).

@@ -135,7 +135,6 @@ public class SmartCraftingBlockEntity extends BlockEntity {
         
         boolean canCraftMore = true;
         while (canCraftMore) {
-            canCraftMore = true;
             for (Ingredient ingredient : recipe.m_7527_()) {
                 if (ingredient.m_43947_()) continue;
                 
